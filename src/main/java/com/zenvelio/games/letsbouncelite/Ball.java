@@ -208,11 +208,11 @@ public class Ball extends GameEntity
 	 */
 	public void BounceBall(Contact contact)
 	{		
-		Vector2 normal = contact.GetWorldManifold().getNormal();
+		Vector2 normal = contact.getWorldManifold().getNormal();
 		
 		float dotProduct = velocity.dot(normal);
 		Vector2 wsp = new Vector2(normal);
-		wsp.mul(2 * dotProduct);
+		wsp.scl(2 * dotProduct);
 		Vector2 newDirection = new Vector2(velocity);
 		newDirection.sub(wsp);
 		

@@ -3,8 +3,10 @@ package com.zenvelio.games.letsbouncelite;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactFilter;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.Manifold;
 import com.zenvelio.games.letsbouncelite.Drop.DropType;
 import com.zenvelio.games.letsbouncelite.Paddle.PaddleSize;
 import com.zenvelio.games.letsbouncelite.Paddle.PaddleType;
@@ -324,14 +326,14 @@ public class LevelScene extends CameraScene implements ContactListener, ContactF
 				if (MainBall != null)
 					MainBall.Think(pSecondsElapsed);
 				if (!balls.isEmpty()) {
-					for (Ball ball : balls)
+					for (Ball ball : new ArrayList<Ball>(balls))
 						ball.Think(pSecondsElapsed);
 				}
 				if (!drops.isEmpty()) {
 					// Drops are freed all at once, and only when none is visible. Hidden drops
 					// stay in the list until then.
 					boolean isAlive = false;
-					for (Drop drop : drops) {
+					for (Drop drop : new ArrayList<Drop>(drops)) {
 						if (drop.IsVisible()) {
 							drop.Think(pSecondsElapsed);
 							isAlive = true;
@@ -1453,6 +1455,14 @@ public class LevelScene extends CameraScene implements ContactListener, ContactF
 
 	@Override
 	public void endContact(Contact contact) {
+	}
+
+	@Override
+	public void preSolve(Contact contact, Manifold oldManifold) {
+	}
+
+	@Override
+	public void postSolve(Contact contact, ContactImpulse impulse) {
 	}
 
 	/**

@@ -23,10 +23,17 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
+import net.iharder.Base64;
+
 public class OnlineCommunication 
 {
 	public static String LastResult = "";
 	public static String UUID = "";
+	/**
+	 * Where the player and score servers answer; a run or a test may point them elsewhere.
+	 */
+	public static String PlayerUrl = "http://192.168.0.121/LetsBounce/player.php";
+	public static String ScoreUrl = "http://www.scores.example/score.php";
 
 	static public boolean LoginRegister(String nick, String pass, String email)
 	{
@@ -34,7 +41,7 @@ public class OnlineCommunication
 		boolean result = false;
 		try
 		{
-			URL url = new URL("http://192.168.0.121/LetsBounce/player.php");
+			URL url = new URL(PlayerUrl);
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			connection.setDoOutput(true);
 			OutputStream stream = new BufferedOutputStream(connection.getOutputStream());
@@ -112,7 +119,7 @@ public class OnlineCommunication
 		boolean result = false;
 		try
 		{
-			URL url = new URL("http://192.168.0.121/LetsBounce/player.php");
+			URL url = new URL(PlayerUrl);
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			connection.setDoOutput(true);
 			OutputStream stream = new BufferedOutputStream(connection.getOutputStream());
@@ -197,7 +204,7 @@ public class OnlineCommunication
 		Log.i("Let's Bounce", "Name: " + AppConfig.GetName() + " score: " + String.valueOf(score) + " level: " + String.valueOf(level) + " gametime: " + String.valueOf(gameTime));
 		try
 		{
-			URL url = new URL("http://www.scores.example/score.php");
+			URL url = new URL(ScoreUrl);
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			connection.setDoOutput(true);
 			OutputStream stream = new BufferedOutputStream(connection.getOutputStream());
@@ -297,7 +304,7 @@ public class OnlineCommunication
 	{
 		try
 		{
-			URL url = new URL("http://www.scores.example/score.php");
+			URL url = new URL(ScoreUrl);
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			connection.setDoOutput(true);//data out
 			Log.i("Let's Bounce", "Connected.");

@@ -212,7 +212,7 @@ public class Paddle extends GameEntity implements Hitable
 	
 	private void BounceBall(Contact contact, Ball ball)
 	{
-		Vector2 intersection = contact.GetWorldManifold().getPoints()[0];
+		Vector2 intersection = contact.getWorldManifold().getPoints()[0];
 		Vector2 paddlePosition = body.getPosition();
 		intersection.sub(paddlePosition);
 		Vector2 direction = null;

@@ -4,7 +4,9 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
 import java.io.FileWriter;
 import java.util.ArrayList;
 
@@ -20,7 +22,21 @@ public class Storage {
 			{	 					
 				File sdCard = Environment.getExternalStorageDirectory();
 				File file = new File(sdCard, "/letsbounce/save.data");
-				file.exists();
+				if (file.exists())
+				{
+					// The file is the one line Save writes: name|bestScore|scores.
+					BufferedReader r = new BufferedReader(new FileReader(file));
+					String[] parts = r.readLine().split("\\|", -1);
+					r.close();
+					
+					name = parts[0];
+					bestScore = parts[1];
+					scores.clear();
+					for (String s : parts[2].split(";")) {
+						if (!"".equals(s))
+							scores.add(s);
+					}
+				}
 			}
 			
 			catch (Exception e) {

@@ -1,0 +1,50 @@
+// Stand-in for AndEngine's Entity: a position, a colour and a visibility on one layer; nothing is drawn.
+package org.anddev.andengine.entity;
+
+public class Entity {
+	protected float mX, mY;
+	private boolean mVisible = true;
+	private float mRed = 1, mGreen = 1, mBlue = 1;
+	Layer mLayer;
+
+	public Entity(final float pX, final float pY) {
+		mX = pX;
+		mY = pY;
+	}
+
+	public float getX() {
+		return mX;
+	}
+
+	public float getY() {
+		return mY;
+	}
+
+	public void setPosition(final float pX, final float pY) {
+		mX = pX;
+		mY = pY;
+	}
+
+	public boolean isVisible() {
+		return mVisible;
+	}
+
+	public void setVisible(final boolean pVisible) {
+		mVisible = pVisible;
+	}
+
+	public void setColor(final float pRed, final float pGreen, final float pBlue) {
+		mRed = pRed;
+		mGreen = pGreen;
+		mBlue = pBlue;
+	}
+
+	public float[] getColor() {
+		return new float[] { mRed, mGreen, mBlue };
+	}
+
+	/** The layer this entity stands on, or null. */
+	public Layer getParentLayer() {
+		return mLayer;
+	}
+}
