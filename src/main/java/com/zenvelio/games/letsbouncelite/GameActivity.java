@@ -186,7 +186,7 @@ public class GameActivity extends BaseGameActivity
 		{
 			getMenuInflater().inflate(R.menu.mainmenu, menu);
 		}
-		return menu.hasVisibleItems();
+		return menu.size() > 0;
 	}
 	
 	@Override
