@@ -1,10 +1,9 @@
-// Stand-in for AndEngine's Entity: a position, a colour and a visibility on one layer; nothing is drawn.
+// Stand-in for AndEngine's Entity: a position and a visibility on one layer; nothing is drawn.
 package org.anddev.andengine.entity;
 
 public class Entity {
 	protected float mX, mY;
 	private boolean mVisible = true;
-	private float mRed = 1, mGreen = 1, mBlue = 1;
 	Layer mLayer;
 
 	public Entity(final float pX, final float pY) {
@@ -33,14 +32,8 @@ public class Entity {
 		mVisible = pVisible;
 	}
 
+	/** Colour is the renderer's business, and the stand-in has none. */
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
-	}
-
-	public float[] getColor() {
-		return new float[] { mRed, mGreen, mBlue };
 	}
 
 	/** The layer this entity stands on, or null. */

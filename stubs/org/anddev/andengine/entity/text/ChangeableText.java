@@ -5,19 +5,13 @@ import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.opengl.font.Font;
 
 public class ChangeableText extends Entity {
-	private final Font mFont;
 	private final int mCharactersMaximum;
 	private String mText;
 
 	public ChangeableText(final float pX, final float pY, final Font pFont, final String pText, final int pCharactersMaximum) {
 		super(pX, pY);
-		mFont = pFont;
 		mCharactersMaximum = pCharactersMaximum;
 		setText(pText);
-	}
-
-	public Font getFont() {
-		return mFont;
 	}
 
 	public String getText() {

@@ -81,13 +81,22 @@ public class GameActivityTest extends GameTestBase {
 	public void ballBreaksABlockItHits() {
 		startLevel();
 		tap(360, 240);
+		// The one-hit block farthest from any other, approached from the field's centre.
 		BasicBlock target = null;
+		float clearest = 0;
 		for (BasicBlock b : level.blocks) {
-			if (b.hits == 1 && !b.deathBlock) target = b;
+			float nearest = Float.MAX_VALUE;
+			for (GameEntity other : level.blocks) if (other != b) nearest = Math.min(nearest, other.body.getPosition().dst(b.body.getPosition()));
+			for (GameEntity other : level.undestructibles) nearest = Math.min(nearest, other.body.getPosition().dst(b.body.getPosition()));
+			if (b.hits == 1 && !b.deathBlock && nearest > clearest) {
+				clearest = nearest;
+				target = b;
+			}
 		}
 		Vector2 center = new Vector2(target.body.getPosition());
-		level.MainBall.SetPosition(new Vector2(center).sub(1f, 1f));
-		level.MainBall.SetDirection(new Vector2(1, 1).nor());
+		Vector2 offset = new Vector2(Math.signum(11.25f - center.x), Math.signum(7.5f - center.y)).scl(0.9f);
+		level.MainBall.SetPosition(new Vector2(center).add(offset));
+		level.MainBall.SetDirection(offset.scl(-1).nor());
 		for (int i = 0; i < 50 && target.IsVisible(); i++) tick(20);
 		tick(20);
 
@@ -108,6 +117,13 @@ public class GameActivityTest extends GameTestBase {
 
 		tap(360, 240);
 		level.MainBall.Pause();
+		// Tilts the paddle until its left gun is under a block's centre.
+		BasicBlock aim = null;
+		for (BasicBlock b : level.blocks) {
+			float x = b.body.getPosition().x * 32;
+			if (x > 100 && x < 560) aim = b;
+		}
+		tilt(0, (aim.body.getPosition().x * 32 - 2 + 61.5f) / 32 - paddle.body.getPosition().x);
 		int hitsBefore = totalHits();
 		boolean fired = false;
 		for (int i = 0; i < 40; i++) {

@@ -1,24 +1,14 @@
-// Stand-in for AndEngine's TextureRegion: the place and size of one asset image on a texture.
+// Stand-in for AndEngine's TextureRegion: the size of one asset image placed on a texture.
 package org.anddev.andengine.opengl.texture.region;
 
-import org.anddev.andengine.opengl.texture.Texture;
-
 public class TextureRegion {
-	private final Texture mTexture;
-	private final int mX, mY, mWidth, mHeight;
+	private final int mWidth, mHeight;
 	private final String mAssetPath;
 
-	public TextureRegion(final Texture pTexture, final int pX, final int pY, final int pWidth, final int pHeight, final String pAssetPath) {
-		mTexture = pTexture;
-		mX = pX;
-		mY = pY;
+	public TextureRegion(final int pWidth, final int pHeight, final String pAssetPath) {
 		mWidth = pWidth;
 		mHeight = pHeight;
 		mAssetPath = pAssetPath;
-	}
-
-	public Texture getTexture() {
-		return mTexture;
 	}
 
 	public int getWidth() {

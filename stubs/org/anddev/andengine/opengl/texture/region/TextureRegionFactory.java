@@ -24,6 +24,6 @@ public class TextureRegionFactory {
 		if (pTexturePositionX + width > pTexture.getWidth() || pTexturePositionY + height > pTexture.getHeight()) {
 			throw new IllegalArgumentException(pAssetPath + " (" + width + "x" + height + ") does not fit its texture");
 		}
-		return new TextureRegion(pTexture, pTexturePositionX, pTexturePositionY, width, height, pAssetPath);
+		return new TextureRegion(width, height, pAssetPath);
 	}
 }
