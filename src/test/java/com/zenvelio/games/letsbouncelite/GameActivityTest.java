@@ -110,8 +110,7 @@ public class GameActivityTest extends GameTestBase {
 	public void caughtLaserDropMakesThePaddleShootBlocks() {
 		startLevel();
 		Paddle paddle = paddle();
-		float towardField = paddle == level.SouthPaddle ? -60 : 60;
-		level.CreateDrop(new Vector2(paddle.getX() + 40, paddle.getY() + towardField), false, true, false);
+		dropOverPaddle(false, true);
 		tick(1000);
 		assertTrue(paddle.shooting);
 
@@ -168,9 +167,7 @@ public class GameActivityTest extends GameTestBase {
 		startLevel();
 		for (int i = 0; i < 4; i++) loseBall();
 		level.AddScore(42); // the Death drop's own 6 points come after the totals are kept
-		Paddle paddle = paddle();
-		float towardField = paddle == level.SouthPaddle ? -60 : 60;
-		level.CreateDrop(new Vector2(paddle.getX() + 40, paddle.getY() + towardField), true, false, false);
+		dropOverPaddle(true, false);
 		tick(1500);
 
 		AlertDialog gameOver = ShadowAlertDialog.getLatestAlertDialog();

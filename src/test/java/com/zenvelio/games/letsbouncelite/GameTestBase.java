@@ -87,6 +87,13 @@ public abstract class GameTestBase {
 		return level.SouthPaddle != null ? level.SouthPaddle : level.NorthPaddle;
 	}
 
+	/** Lets the level drop a Death or laser-gun drop just on the field side of the paddle. */
+	protected void dropOverPaddle(boolean death, boolean shooting) {
+		Paddle paddle = paddle();
+		float towardField = paddle == level.SouthPaddle ? -60 : 60;
+		level.CreateDrop(new Vector2(paddle.getX() + 40, paddle.getY() + towardField), death, shooting, false);
+	}
+
 	/** Launches the ball, then sends it out of the field. */
 	protected void loseBall() {
 		tap(360, 240);
