@@ -56,6 +56,7 @@ public class Storage {
 			{						
 				File sdCard = Environment.getExternalStorageDirectory();
 				File file = new File(sdCard, "/letsbounce/save.data");
+				file.getParentFile().mkdirs();
 				
 				FileWriter w = new FileWriter(file);
 				w.append(name);

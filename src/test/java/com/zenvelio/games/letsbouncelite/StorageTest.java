@@ -22,6 +22,7 @@ public class StorageTest extends GameTestBase {
 		Files.writeString(save.toPath(), "Ann|120|12;7;");
 		Storage.Load();
 		save.delete();
+		save.getParentFile().delete();
 		Storage.Save();
 		assertEquals("Ann|120|12;7;", Files.readString(save.toPath()));
 	}
