@@ -159,7 +159,7 @@ public class AppConfig
 		// place stays -1 when all 20 slots are full and none has a lower score.
 		if(place != -1)
 		{
-			String toSet = GetUUID() + ":" + name + ":" + String.valueOf(score) + ":"
+			String toSet = GetUUID() + ":" + name.replaceAll("[:;]", "") + ":" + String.valueOf(score) + ":"
 					+ String.valueOf(level) + ":" + String.valueOf(time);
 			
 			Editor editor = prefs.edit();

@@ -52,6 +52,8 @@ public class Difficulties
 		if (negativeDropChance.GetMinimumDifficultyLevel() <= difficulty) difList.add(negativeDropChance);
 		respawningBlocks.Reset();
 		if (respawningBlocks.GetMinimumDifficultyLevel() <= difficulty) difList.add(respawningBlocks);
+		spawningBalls.Reset();
+		if (spawningBalls.GetMinimumDifficultyLevel() <= difficulty) difList.add(spawningBalls);
 		undestructibles.Reset();
 		if (undestructibles.GetMinimumDifficultyLevel() <= difficulty) difList.add(undestructibles);
 		float importance = 0f;

@@ -1512,7 +1512,7 @@ public class LevelScene extends CameraScene implements ContactListener, ContactF
 			CreatePaddle(PaddleType.South, PaddleSize.Normal, true);
 		}
 		else if ((Difficulties.multiplePaddles.GetSelectedValue() == MultiplePaddles.ShortLong)) {
-			if (Utils.GetRandomValue(0, 1) < 5) { // EAST
+			if (Utils.GetRandomValue(0, 10) < 5) { // EAST
 				CreatePaddle(PaddleType.East, PaddleSize.Normal, true);
 				CreateWall(PaddleType.West);
 			} else { // WEST

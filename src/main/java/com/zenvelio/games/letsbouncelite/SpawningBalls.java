@@ -148,7 +148,7 @@ public class SpawningBalls extends Difficultie {
 		temp = new DifficultieLevel();
 		temp.Type = T5;
 		temp.MinLevel = 18;
-		temp.Modifier = 4.5f;
+		temp.Modifier = 5.0f;
 		Ranges.add(temp);
 	}	
 	@Override

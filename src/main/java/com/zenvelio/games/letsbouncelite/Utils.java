@@ -31,7 +31,7 @@ public class Utils {
 	
 	public static float GetRandomValue(float min, float max)
 	{
-		return (float) Math.random() * ((max - min) + 1) + min;
+		return (float) Math.random() * (max - min) + min;
 	}
 	
 	/**

@@ -20,7 +20,7 @@ public class RulesTest extends GameTestBase {
 	public void difficultyDrawStaysWithinTheLevelAndDescribesEachChoice() {
 		List<Difficultie> all = Arrays.asList(Difficulties.multiplePaddles, Difficulties.paddleLength, Difficulties.ballSpeed,
 				Difficulties.ballSpeedup, Difficulties.blocksHitpoints, Difficulties.blocksOfDeath, Difficulties.negativeDropChance,
-				Difficulties.respawningBlocks, Difficulties.undestructibles);
+				Difficulties.respawningBlocks, Difficulties.spawningBalls, Difficulties.undestructibles);
 		Difficulties.ResetDifficulty();
 		for (int level = 1; level <= 15; level++) {
 			Difficulties.IncreaseDifficultie();
@@ -38,13 +38,15 @@ public class RulesTest extends GameTestBase {
 			if (chosen == 0) assertEquals("None", Difficulties.description);
 			else assertEquals(chosen, Difficulties.description.split("\n").length);
 		}
+		for (int draw = 0; draw < 200 && Difficulties.spawningBalls.SelectedIndex == -1; draw++) Difficulties.DifficultiesDraw();
+		assertTrue(Difficulties.description.contains("Spawning balls ("));
 	}
 
 	@Test
 	public void highScoreSlotsKeepOrderAndTiesUnderTwentySlots() {
 		startGame();
 		AppConfig.SetHighcore("A", 100, 1, 10);
-		AppConfig.SetHighcore("B", 300, 1, 10);
+		AppConfig.SetHighcore("B:;", 300, 1, 10);
 		AppConfig.SetHighcore("C", 100, 1, 10);
 		assertEquals("B A C", names());
 		for (int i = 0; i < 17; i++) AppConfig.SetHighcore("x", 50, 1, 10);
@@ -54,6 +56,11 @@ public class RulesTest extends GameTestBase {
 		String[] kept = names().split(" ");
 		assertEquals(20, kept.length);
 		assertEquals("B D A C x", String.join(" ", Arrays.copyOf(kept, 5)));
+	}
+
+	@Test
+	public void floatRandomValueStaysWithinItsRange() {
+		assertEquals(5f, Utils.GetRandomValue(5f, 5f), 0f);
 	}
 
 	private static String names() {
