@@ -6,12 +6,12 @@ package com.zenvelio.games.letsbouncelite;
  */
 public class SpawningBalls extends Difficultie {
 	/**
-	 * Type comes from the assigned values, not the names: T110 is 100, T100 is 80 and T90 is 70,
-	 * and the values fall to 5.
+	 * Each constant's value equals the number in its name, the seconds between spawned balls, and
+	 * the values fall to 5.
 	 */
-	static public float Off=0, T120=120, T110=100, T100=80, T90=70, T80=60, T70=50,
-						T60=45, T50=40, T45=35, T40=30, T35=25, T30=20, T25=15,
-						T20=13, T11=11, T10 = 10, T9=9, T8=8, T7=7, T6=6, T5=5;
+	static public float Off=0, T120=120, T100=100, T80=80, T70=70, T60=60, T50=50,
+						T45=45, T40=40, T35=35, T30=30, T25=25, T20=20, T15=15,
+						T13=13, T11=11, T10 = 10, T9=9, T8=8, T7=7, T6=6, T5=5;
 	
 	/**
 	 * Steps are added in order, and GetDescription numbers them as SelectedIndex+1, so their order
@@ -32,79 +32,79 @@ public class SpawningBalls extends Difficultie {
 		Ranges.add(temp);
 
 		temp = new DifficultieLevel();
-		temp.Type = T110;
+		temp.Type = T100;
 		temp.MinLevel = 0;
 		temp.Modifier = 0.3f;
 		Ranges.add(temp);
 
 		temp = new DifficultieLevel();
-		temp.Type = T100;
+		temp.Type = T80;
 		temp.MinLevel = 1;
 		temp.Modifier = 0.5f;
 		Ranges.add(temp);
 
 		temp = new DifficultieLevel();
-		temp.Type = T90;
+		temp.Type = T70;
 		temp.MinLevel = 1;
 		temp.Modifier = 0.8f;
 		Ranges.add(temp);
 
 		temp = new DifficultieLevel();
-		temp.Type = T80;
+		temp.Type = T60;
 		temp.MinLevel = 2;
 		temp.Modifier = 1.0f;
 		Ranges.add(temp);
 
 		temp = new DifficultieLevel();
-		temp.Type = T70;
+		temp.Type = T50;
 		temp.MinLevel = 3;
 		temp.Modifier = 1.2f;
 		Ranges.add(temp);
 
 		temp = new DifficultieLevel();
-		temp.Type = T60;
+		temp.Type = T45;
 		temp.MinLevel = 4;
 		temp.Modifier = 1.4f;
 		Ranges.add(temp);
 		
 		temp = new DifficultieLevel();
-		temp.Type = T50;
+		temp.Type = T40;
 		temp.MinLevel = 5;
 		temp.Modifier = 1.7f;
 		Ranges.add(temp);
 		
 		temp = new DifficultieLevel();
-		temp.Type = T45;
+		temp.Type = T35;
 		temp.MinLevel = 6;
 		temp.Modifier = 2.0f;
 		Ranges.add(temp);
 		
 		temp = new DifficultieLevel();
-		temp.Type = T40;
+		temp.Type = T30;
 		temp.MinLevel = 7;
 		temp.Modifier = 2.2f;
 		Ranges.add(temp);
 		
 		temp = new DifficultieLevel();
-		temp.Type = T35;
+		temp.Type = T25;
 		temp.MinLevel = 8;
 		temp.Modifier = 2.5f;
 		Ranges.add(temp);
 
 		temp = new DifficultieLevel();
-		temp.Type = T30;
+		temp.Type = T20;
 		temp.MinLevel = 9;
 		temp.Modifier = 2.8f;
 		Ranges.add(temp);	
 		
 		temp = new DifficultieLevel();
-		temp.Type = T25;
+		temp.Type = T15;
 		temp.MinLevel = 10;
 		temp.Modifier = 3.2f;
 		Ranges.add(temp);
 		
 		temp = new DifficultieLevel();
-		temp.Type = T20;
+		temp.Type = T13;
 		temp.MinLevel = 10;
 		temp.Modifier = 3.4f;
 		Ranges.add(temp);
