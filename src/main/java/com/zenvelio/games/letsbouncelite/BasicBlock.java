@@ -95,7 +95,7 @@ public class BasicBlock extends GameEntity implements Hitable
 		if(deathBlock)
 		{
 			// A death block drops something unless it was the last block.
-			return (GameActivity.instance.level.blocksCount > 0) ? true : false;
+			return GameActivity.instance.level.blocksCount > 0;
 		}
 		else
 		{

@@ -29,7 +29,7 @@ public class Block extends BasicBlock
 		body.setUserData(this);
 		
 		// Each hit above one adds 5 to a base of 20: hits 1 gives 20, hits 3 gives 30.
-		dropChance = (int)((hits - 1) * 5) + 20;
+		dropChance = (hits - 1) * 5 + 20;
 		
 		if (oneColor)
 		{

@@ -171,7 +171,7 @@ public class Drop extends GameEntity implements Catchable {
             case DecreaseSpeed:
                 // The value is drawn once and negated, so the main ball and every ball in `balls`
                 // slow by the same amount. For example, a draw of 3 gives -3 to each.
-                float value = - (float)Utils.GetRandomValue(1,4);
+                float value = -Utils.GetRandomValue(1,4);
                 GameActivity.instance.level.MainBall.ChangeSpeed(value);
                 for (Ball ball:GameActivity.instance.level.balls)
                     ball.ChangeSpeed(value);

@@ -125,9 +125,7 @@ public class Highscore extends ListActivity {
      */
     private void GetHighScore(int plrID) {
     	try {
-        	String response = null;
-        	
-			response = AppConfig.GetHighScore();
+			String response = AppConfig.GetHighScore();
 			if (response == "")
 				return;
 			

@@ -39,8 +39,6 @@ public class MainMenu extends MenuScene implements MenuScene.IOnMenuItemClickLis
 	}
 	
 	 public void LoadMenu() {
-		    final MenuScene mMenuScene = this; 
-		   	
 	    	//Start
 	    	Texture startTexture = new Texture(512, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 	     	TextureRegion pTextureRegion = TextureRegionFactory.createFromAsset(startTexture, GameActivity.instance, "menustartbutton.png", 0, 0);
@@ -52,7 +50,7 @@ public class MainMenu extends MenuScene implements MenuScene.IOnMenuItemClickLis
 	     	// background show through.
 	     	startSprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 	     	startSprite.setPosition(230, 130);
-	     	mMenuScene.addMenuItem(startSprite);
+	     	this.addMenuItem(startSprite);
 	     	
 	     	//Highscore
 	     	Texture highscoreTexture = new Texture(512, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -63,7 +61,7 @@ public class MainMenu extends MenuScene implements MenuScene.IOnMenuItemClickLis
 	     	final SpriteMenuItem hiScoreSprite = new SpriteMenuItem(1, pTextureRegion);
 	     	hiScoreSprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 	     	hiScoreSprite.setPosition(230, 230);
-	     	mMenuScene.addMenuItem(hiScoreSprite);
+	     	this.addMenuItem(hiScoreSprite);
 	     	
 	     	//Exit
 	     	Texture exitTexture = new Texture(512, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -74,7 +72,7 @@ public class MainMenu extends MenuScene implements MenuScene.IOnMenuItemClickLis
 	     	final SpriteMenuItem exitSprite = new SpriteMenuItem(2, pTextureRegion);
 	     	exitSprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 	     	exitSprite.setPosition(230, 330);
-	     	mMenuScene.addMenuItem(exitSprite);
+	     	this.addMenuItem(exitSprite);
 
 	     	//Options
 	     	Texture optionsTexture = new Texture(128, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -86,7 +84,7 @@ public class MainMenu extends MenuScene implements MenuScene.IOnMenuItemClickLis
 	     	optionsSprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 	     	// Sits at the left edge, apart from the column of buttons at x 230.
 	     	optionsSprite.setPosition(0, 330);
-	     	mMenuScene.addMenuItem(optionsSprite);
+	     	this.addMenuItem(optionsSprite);
 	     	       	
 	     	final Texture backgroundTexture = new Texture(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 	    	pTextureRegion = TextureRegionFactory.createFromAsset(backgroundTexture, GameActivity.instance, "ciliasun.png", 0, 0);
@@ -95,7 +93,7 @@ public class MainMenu extends MenuScene implements MenuScene.IOnMenuItemClickLis
 	    	
 	    	this.setBackground(new SpriteBackground(new Sprite(0, 0, GameActivity.instance.texLib.get(35))));
 	    	
-	     	mMenuScene.setOnMenuItemClickListener(this);
+	     	this.setOnMenuItemClickListener(this);
 	    }
 	 
 	@Override

@@ -212,7 +212,7 @@ public class OnlineCommunication
 			{
 				String decoded = AppConfig.GetName() + ";" + String.valueOf(score) + ";" + String.valueOf(level) + ";" + String.valueOf(gameTime);
 				String encoded = EncryptString(decoded);
-				stream.write((("id=" + AppConfig.GetUUID())).getBytes("UTF-8"));
+				stream.write(("id=" + AppConfig.GetUUID()).getBytes("UTF-8"));
 				stream.write("&".getBytes("UTF-8"));
 				stream.write(("value=" + encoded).getBytes("UTF-8"));
 				stream.close();
@@ -263,8 +263,7 @@ public class OnlineCommunication
 		String textKey = keydata[1] + keydata[2] + keydata[1] + keydata[4] + keydata[0];
 
 	    byte[] encrypted = null;
-	    byte[] raw = (byte[])null;
-		raw = textKey.getBytes();
+	    byte[] raw = textKey.getBytes();
 	    SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
 
         try
@@ -295,9 +294,7 @@ public class OnlineCommunication
 		{
         	Log.w("Let's Bounce", e.getMessage());
 		}        
-        String base64Encoded = new String(Base64.encodeBytes(encrypted));
-
-		return base64Encoded;
+		return Base64.encodeBytes(encrypted);
 	}
 
 	static public String GetHighscore(int position)

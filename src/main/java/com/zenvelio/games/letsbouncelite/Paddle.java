@@ -131,7 +131,7 @@ public class Paddle extends GameEntity implements Hitable
 					stickedBall.SetPosition(spawnPoint);
 				}
 			}
-			catch(Exception e){};
+			catch(Exception e){}
 		}
 		else
 		{
