@@ -28,7 +28,7 @@ public class BasicBlock extends GameEntity implements Hitable
 	}
 	
 	@Override
-	public boolean HittedBy(Contact c, Ball e)
+	public boolean HittedBy(Contact contact, Ball ball)
 	{
 		GameActivity.instance.level.BlockHit();
 		

@@ -6,5 +6,5 @@ public interface Hitable {
 	/**
 	 * Called with the physics contact and the ball that made it.
 	 */
-	public boolean HittedBy(Contact contant, Ball ball);
+	public boolean HittedBy(Contact contact, Ball ball);
 }

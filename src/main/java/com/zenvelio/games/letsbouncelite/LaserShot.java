@@ -127,10 +127,10 @@ public class LaserShot extends GameEntity {
 			return true;
 		}
 		
-		Iterator<BasicBlock> blocks_iterarator = GameActivity.instance.level.blocks.iterator();
+		Iterator<BasicBlock> blocksIterator = GameActivity.instance.level.blocks.iterator();
 		BasicBlock b;
-		while(blocks_iterarator.hasNext()) {
-			b= blocks_iterarator.next();
+		while(blocksIterator.hasNext()) {
+			b= blocksIterator.next();
 			if (b.IsVisible()) {
 				if(this.collidesWith(b)) {
 					GameActivity.instance.level.shotBlock.play();

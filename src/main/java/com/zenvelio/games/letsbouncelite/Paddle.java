@@ -135,7 +135,7 @@ public class Paddle extends GameEntity implements Hitable
 		}
 		else
 		{
-			//jeœli jest spauzowana, zwiêkszamy interwa³ czasu, potrzebny do cofany odwróconego sterowania.
+			//jeśli jest spauzowana, zwiększamy interwał czasu, potrzebny do cofany odwróconego sterowania.
 			ReverseTimer = GameActivity.instance.level.gameTime;
 		}
 	}

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The rules the jobs rest on, through a running game where they need one. */
+/** The game's rules, through a running game where they need one. */
 public class RulesTest extends GameTestBase {
 	@Test
 	public void difficultyDrawStaysWithinTheLevelAndDescribesEachChoice() {
