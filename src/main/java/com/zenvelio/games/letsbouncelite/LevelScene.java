@@ -1255,7 +1255,7 @@ public class LevelScene extends CameraScene implements ContactListener, ContactF
 				CreateBlocks();
 				// Enable spawning balls if activated
 				// Balls are stored in balls container
-				if (Difficulties.spawningBalls.GetSelectedValue() > 0) {
+				if (Difficulties.spawningBalls.GetSelectedValue() > SpawningBalls.Off) {
 					// The spawn countdown text joins the GUI only when ball spawning is on.
 					// ClearLevel removes it again.
 					SpawnBallInterval = Difficulties.spawningBalls
@@ -1280,7 +1280,7 @@ public class LevelScene extends CameraScene implements ContactListener, ContactF
 		});
 		// Level & game timers
 		// Block respawning
-		if (Difficulties.respawningBlocks.GetSelectedValue() > 0)
+		if (Difficulties.respawningBlocks.GetSelectedValue() > RespawningBlocks.Off)
 			BlockRespawnInterval = Difficulties.respawningBlocks
 					.GetSelectedValue();
 		else
@@ -1486,7 +1486,7 @@ public class LevelScene extends CameraScene implements ContactListener, ContactF
 			CreateWall(PaddleType.North);
 			CreateWall(PaddleType.South);
 		}
-		else if ((Difficulties.multiplePaddles.GetSelectedValue() == MultiplePaddles.Long)) {
+		else if (Difficulties.multiplePaddles.GetSelectedValue() == MultiplePaddles.Long) {
 			CreateWall(PaddleType.East);
 			CreateWall(PaddleType.West);
 			
@@ -1499,19 +1499,19 @@ public class LevelScene extends CameraScene implements ContactListener, ContactF
 				CreateWall(PaddleType.North);
 			}
 		} 
-		else if ((Difficulties.multiplePaddles.GetSelectedValue() == MultiplePaddles.Short2)) {
+		else if (Difficulties.multiplePaddles.GetSelectedValue() == MultiplePaddles.Short2) {
 			CreatePaddle(PaddleType.East, PaddleSize.Normal, true);
 			CreatePaddle(PaddleType.West, PaddleSize.Normal, true);
 			CreateWall(PaddleType.North);
 			CreateWall(PaddleType.South);	
 		}
-		else if ((Difficulties.multiplePaddles.GetSelectedValue() == MultiplePaddles.Long2)) {
+		else if (Difficulties.multiplePaddles.GetSelectedValue() == MultiplePaddles.Long2) {
 			CreateWall(PaddleType.East);
 			CreateWall(PaddleType.West);
 			CreatePaddle(PaddleType.North, PaddleSize.Normal, true);
 			CreatePaddle(PaddleType.South, PaddleSize.Normal, true);
 		}
-		else if ((Difficulties.multiplePaddles.GetSelectedValue() == MultiplePaddles.ShortLong)) {
+		else if (Difficulties.multiplePaddles.GetSelectedValue() == MultiplePaddles.ShortLong) {
 			if (Utils.GetRandomValue(0, 10) < 5) { // EAST
 				CreatePaddle(PaddleType.East, PaddleSize.Normal, true);
 				CreateWall(PaddleType.West);
@@ -1527,7 +1527,7 @@ public class LevelScene extends CameraScene implements ContactListener, ContactF
 				CreateWall(PaddleType.North);
 			}
 		}
-		else if ((Difficulties.multiplePaddles.GetSelectedValue() == MultiplePaddles.Short2Long)) {
+		else if (Difficulties.multiplePaddles.GetSelectedValue() == MultiplePaddles.Short2Long) {
 			CreatePaddle(PaddleType.East, PaddleSize.Normal, true);
 			CreatePaddle(PaddleType.West, PaddleSize.Normal, true);
 			int which = Utils.GetRandomValue(0, 1);
@@ -1539,7 +1539,7 @@ public class LevelScene extends CameraScene implements ContactListener, ContactF
 				CreateWall(PaddleType.North);
 			}
 		} 
-		else if ((Difficulties.multiplePaddles.GetSelectedValue() == MultiplePaddles.ShortLong2)) {
+		else if (Difficulties.multiplePaddles.GetSelectedValue() == MultiplePaddles.ShortLong2) {
 			if (Utils.GetRandomValue(0, 10) < 5) { // EAST
 				CreatePaddle(PaddleType.East, PaddleSize.Normal, true);
 				CreateWall(PaddleType.West);
@@ -1550,7 +1550,7 @@ public class LevelScene extends CameraScene implements ContactListener, ContactF
 			CreatePaddle(PaddleType.North, PaddleSize.Normal, true); //NORTH
 			CreatePaddle(PaddleType.South, PaddleSize.Normal, true); //SOUTH
 		} 
-		else if ((Difficulties.multiplePaddles.GetSelectedValue() == MultiplePaddles.Short2Long2)) {
+		else if (Difficulties.multiplePaddles.GetSelectedValue() == MultiplePaddles.Short2Long2) {
 			CreatePaddle(PaddleType.East, PaddleSize.Normal, true);
 			CreatePaddle(PaddleType.West, PaddleSize.Normal, true);
 			CreatePaddle(PaddleType.North, PaddleSize.Normal, true);
